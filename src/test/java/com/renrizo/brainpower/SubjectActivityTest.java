@@ -24,7 +24,7 @@ public class SubjectActivityTest extends ScreenTest {
 
     private SubjectActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectActivity.class)
-                .putExtra("course_name", "SCIENCE for all").putExtra("course_id", "3");
+                .putExtra("course_name", "science for all. part one").putExtra("course_id", "3");
         return Robolectric.buildActivity(SubjectActivity.class, intent).setup().get();
     }
 
@@ -32,7 +32,7 @@ public class SubjectActivityTest extends ScreenTest {
     public void fillsTheGridAndATapOpensTheQuiz() throws Exception {
         reply("{\"error_code\":200,\"error_msg\":\"\",\"subjects\":[{\"id\":11,\"name\":\"physics\"},{\"id\":12,\"name\":\"chemistry\"}]}");
         SubjectActivity activity = open();
-        assertEquals("Science for all", activity.getTitle().toString());
+        assertEquals("Science for all. Part one", activity.getTitle().toString());
         String body = takeRequest().getBody().readUtf8();
         assertTrue(body, body.contains("course_id=3"));
 

@@ -13,7 +13,7 @@ public class Common {
     private static ProgressDialog progressDialog;
 
     public static void errorLog(String tag, String msg) {
-        Log.e(tag, String.valueOf(msg));
+        Log.e(tag, msg);
     }
 
     public static void showToast(Context context, String msg) {
@@ -36,10 +36,10 @@ public class Common {
         progressDialog = null;
     }
 
-    // Upper-cases the first letter of each sentence and lower-cases the rest.
+    // Upper-cases the first letter of each sentence.
     public static String getCapsSentences(String text) {
         if (text == null) return "";
-        StringBuilder builder = new StringBuilder(text.toLowerCase());
+        StringBuilder builder = new StringBuilder(text);
         boolean start = true;
         for (int i = 0; i < builder.length(); i++) {
             char c = builder.charAt(i);
