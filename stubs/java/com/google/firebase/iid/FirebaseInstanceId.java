@@ -16,7 +16,7 @@ public class FirebaseInstanceId {
         return INSTANCE;
     }
 
-    public synchronized Task<InstanceIdResult> getInstanceId() {
+    public Task<InstanceIdResult> getInstanceId() {
         if (token == null) {
             token = UUID.randomUUID().toString();
         }

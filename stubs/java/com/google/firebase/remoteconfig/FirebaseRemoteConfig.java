@@ -28,10 +28,8 @@ public class FirebaseRemoteConfig {
             if (in == null) throw new IOException("remote_config.properties not found");
             Properties fetched = new Properties();
             fetched.load(in);
-            synchronized (values) {
-                values.clear();
-                values.putAll(fetched);
-            }
+            values.clear();
+            values.putAll(fetched);
             return Tasks.forResult(true);
         } catch (IOException e) {
             return Tasks.forException(e);
@@ -39,8 +37,6 @@ public class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        synchronized (values) {
-            return values.getProperty(key, "");
-        }
+        return values.getProperty(key, "");
     }
 }
