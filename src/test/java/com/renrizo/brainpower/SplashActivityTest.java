@@ -11,6 +11,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 public class SplashActivityTest extends ScreenTest {
@@ -25,10 +26,12 @@ public class SplashActivityTest extends ScreenTest {
     }
 
     @Test
-    public void opensLoginWithoutUserAndStoresTokens() {
+    public void opensLoginWithoutUserAndStoresBothTokens() {
         Intent next = startedAfterSplash();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(prefManager.getFCMToken().isEmpty());
+        assertEquals("local-remote-config-token", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("brainpower", 0).getString("auth_token", null));
     }
 
     @Test
