@@ -8,7 +8,7 @@ public interface YouTubePlayer {
     void loadVideo(String videoId, int timeMillis);
 
     enum PlayerStyle {
-        DEFAULT, MINIMAL, CHROMELESS
+        CHROMELESS
     }
 
     interface Provider {
