@@ -173,6 +173,7 @@ public class QuestionActivity extends AppCompatActivity {
         tvOptionA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (questionList == null) return;
                 currentAns = 1;
                 // A user answer of 0 means unanswered, so each question is scored and counted
                 // toward answered only once.
@@ -191,6 +192,7 @@ public class QuestionActivity extends AppCompatActivity {
         tvOptionB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (questionList == null) return;
                 currentAns = 2;
                 if (questionList.get(currentQue).getUserAnswer() == 0) {
                     if (questionList.get(currentQue).getAnswer().equals("2")) {
@@ -205,6 +207,7 @@ public class QuestionActivity extends AppCompatActivity {
         tvOptionC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (questionList == null) return;
                 currentAns = 3;
                 if (questionList.get(currentQue).getUserAnswer() == 0) {
                     if (questionList.get(currentQue).getAnswer().equals("3")) {
@@ -219,6 +222,7 @@ public class QuestionActivity extends AppCompatActivity {
         tvOptionD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (questionList == null) return;
                 currentAns = 4;
                 if (questionList.get(currentQue).getUserAnswer() == 0) {
                     if (questionList.get(currentQue).getAnswer().equals("4")) {
@@ -234,6 +238,7 @@ public class QuestionActivity extends AppCompatActivity {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (questionList == null) return;
                 boolean isNotAnswer = true;
                 // Jumps to the first unanswered question and stops at it, so the score dialog
                 // opens only with every question answered.

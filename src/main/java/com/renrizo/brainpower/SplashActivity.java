@@ -30,6 +30,7 @@ public class SplashActivity extends AppCompatActivity {
     private SplashActivity mActivity;
     private Context mContext;
     private PrefManager prefManager;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,8 +72,9 @@ public class SplashActivity extends AppCompatActivity {
                         Common.errorLog(FIREBASE_TOKEN, mToken);
                     }
                 });
-        // Fires a fixed 2000 ms later, whether or not the two tasks above have finished.
-        new Handler().postDelayed(new Runnable() {
+        // Fires a fixed 2000 ms later, whether or not the two tasks above have finished, unless
+        // onDestroy cancels it first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(SplashActivity.this, LoginActivity.class);
@@ -85,5 +87,11 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

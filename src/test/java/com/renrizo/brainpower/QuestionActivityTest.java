@@ -39,7 +39,7 @@ public class QuestionActivityTest extends ScreenTest {
     private void open(Intent intent) throws InterruptedException {
         activity = Robolectric.buildActivity(QuestionActivity.class, intent).setup().get();
         await(() -> server.getRequestCount() > 0 && !text(R.id.tvTotal).isEmpty()
-                || text(R.id.tvError).length() > 0);
+                || text(R.id.tvError).length() > 0 || ShadowToast.shownToastCount() > 0);
     }
 
     private String text(int id) {
@@ -121,5 +121,17 @@ public class QuestionActivityTest extends ScreenTest {
         assertEquals("No question", text(R.id.tvError));
         assertTrue(shown(R.id.tvError));
         assertEquals(View.GONE, activity.findViewById(R.id.clContent).getVisibility());
+    }
+
+    @Test
+    public void failedFetchLeavesOptionsAndSubmitInert() throws Exception {
+        reply("{\"error_code\":400,\"error_msg\":\"No such subject\"}");
+        open(new Intent(RuntimeEnvironment.getApplication(), QuestionActivity.class)
+                .putExtra("type", "subject").putExtra("subject_id", 99).putExtra("name", "Unknown"));
+        assertEquals("No such subject", ShadowToast.getTextOfLatestToast());
+        click(R.id.tvOptionA);
+        click(R.id.btnSubmit);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(activity.isFinishing());
     }
 }
