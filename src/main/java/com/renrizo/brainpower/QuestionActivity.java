@@ -239,20 +239,20 @@ public class QuestionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (questionList == null) return;
-                boolean isNotAnswer = true;
+                boolean isAllAnswered = true;
                 // Jumps to the first unanswered question and stops at it, so the score dialog
                 // opens only with every question answered.
                 for (int i = 0; i < questionList.size(); i++) {
                     if (questionList.get(i).getUserAnswer() == 0) {
-                        isNotAnswer = false;
+                        isAllAnswered = false;
                         Common.showToast(mContext, "Please answer all questions!!!");
                         setQuestion(i);
                         break;
                     }
                 }
 
-                if (isNotAnswer) {
-                    LayoutInflater inflater = (LayoutInflater) getSystemService(getBaseContext().LAYOUT_INFLATER_SERVICE);
+                if (isAllAnswered) {
+                    LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View pInfoView = inflater.inflate(R.layout.answer_result, null, false);
                     final Dialog dialog = new Dialog(mContext);
                     dialog.setContentView(pInfoView);
