@@ -50,10 +50,10 @@ public class YoutubeFullScreenActivity extends YouTubeBaseActivity{
     {
         youTubePlayerView.initialize("YOUR_YOUTUBE_API_KEY", new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
-                // b is true when the player was restored; the video is loaded only on a fresh
-                // start so a restored position is not reset.
-                if(!b)
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+                // wasRestored is true when the player was restored; the video is loaded only on a
+                // fresh start so a restored position is not reset.
+                if(!wasRestored)
                 {
                     youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
                     youTubePlayer.loadVideo(videoID,videoTime);
