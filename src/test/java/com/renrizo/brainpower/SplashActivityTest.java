@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -31,7 +32,8 @@ public class SplashActivityTest extends ScreenTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(prefManager.getFCMToken().isEmpty());
         assertEquals("local-remote-config-token", RuntimeEnvironment.getApplication()
-                .getSharedPreferences("brainpower", 0).getString("auth_token", null));
+                .getSharedPreferences("brainpower", Context.MODE_PRIVATE)
+                .getString("auth_token", null));
     }
 
     @Test
